@@ -28,7 +28,7 @@ class NovaApiRequest<E, T> @JvmOverloads constructor(
         val novaSdkVolleyRequest = NovaSdkVolleyRequest(request, apiDefinition,
             { response: T -> handleSuccess(handle, response) },
             { error: VolleyError -> handleError(handle, request, error) },
-            signer.headerMap
+            signer.getHeaderMap()
         )
         novaSdkVolleyRequest.setRetryPolicy(retryPolicy)
         novaSdkVolleyRequest.setTag(tag)

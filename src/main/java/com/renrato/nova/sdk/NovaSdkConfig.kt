@@ -1,0 +1,6 @@
+package com.renrato.nova.sdk
+
+import androidx.annotation.Keep
+
+@Keep
+class NovaSdkConfig(var baseUrl: String = "")

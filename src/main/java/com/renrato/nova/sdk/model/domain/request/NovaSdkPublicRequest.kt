@@ -1,0 +1,6 @@
+package com.renrato.nova.sdk.model.domain.request
+
+import androidx.annotation.Keep
+
+@Keep
+open class NovaSdkPublicRequest

@@ -1,0 +1,3 @@
+package exception
+
+class NovaApiException(val errorCode: String, val errorMessage: String) : RuntimeException(errorMessage)

@@ -1,0 +1,7 @@
+package random
+
+import java.util.UUID
+
+object NonceGenerator {
+    fun generate(): String = UUID.randomUUID().toString().replace("-", "")
+}
