@@ -12,10 +12,10 @@ public final class ViewRunnableListener implements ViewEventListener {
         this.action = action;
     }
 
- 	@Override
-	public final void onViewEvent(View eventView, String eventName) {
+    @Override
+    public final void onViewEvent(View eventView, String eventName) {
         // eventName is ignored; action runs only when ViewVisibility reports eventView visible.
         if (ViewVisibility.isVisible(eventView))
             action.run();
- 	}
+    }
 }
