@@ -19,7 +19,6 @@ class NovaApiRequest<E, T> @JvmOverloads constructor(
 
     var retryPolicy: DefaultRetryPolicy = DefaultRetryPolicy(30 * 1000, 0, 1f)
 
-    @JvmOverloads
     fun buildRequest(
         handle: NovaSdkCallback?, request: NovaSdkPublicRequest?
     ): NovaSdkVolleyRequest<T> {
