@@ -24,7 +24,7 @@ data class NovaSigner(
     /**
      * 时间戳
      */
-    val timestamp: String = ((System.currentTimeMillis()) / 1000).toString()
+    val timestamp: String = (System.currentTimeMillis() / 1000).toString()
 ) {
 
     /**
