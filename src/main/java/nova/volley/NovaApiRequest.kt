@@ -17,7 +17,7 @@ class NovaApiRequest<E, T> @JvmOverloads constructor(
     val apiDefinition: NovaApiDefinition<E, T>, var tag: String? = null
 ) {
 
-    var retryPolicy: DefaultRetryPolicy = DefaultRetryPolicy(30 * 1000, 0, 1f)
+    var retryPolicy: DefaultRetryPolicy = DefaultRetryPolicy(30 * 1000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
 
     fun buildRequest(
         handle: NovaSdkCallback?, request: NovaSdkPublicRequest?
